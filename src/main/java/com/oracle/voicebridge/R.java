@@ -1,0 +1,7 @@
+package com.oracle.voicebridge;
+
+public final class R {
+
+    private R() {
+    }
+}
