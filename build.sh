@@ -10,5 +10,5 @@ for a in $D/*.aar; do
 done
 aapt2 compile --dir $C/res -o $D/cap.zip
 aapt2 compile --dir src/main/res -o $D/app.zip
-aapt2 link --auto-add-overlay -I $D/android-all-*.jar --manifest src/main/AndroidManifest.xml -A src/main/assets -A $C/assets -o target/app.ap_ --java target/r --custom-package com.getcapacitor.android --extra-packages ${P#:} $D/*.zip
+aapt2 link -I $D/android-all-*.jar --manifest src/main/AndroidManifest.xml -A src/main/assets -A $C/assets -o target/app.ap_ --java target/r --custom-package com.getcapacitor.android --extra-packages ${P#:} $D/*.zip
 javac -d target/classes -cp "target/classes:$D/*" $(find $C/java target/r -name '*.java')
